@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,10 +67,25 @@ public class ScreensTest {
     }
 
     @Test
-    public void genresListsAllTwentyNineInOrder() {
+    public void updatesFillsItsNewViewWhenTheViewIsRecreated() {
+        long now = System.currentTimeMillis() / 1000;
+        pref.setData("[" + title("New Film", now - 60, "") + "]");
         MainActivity activity = start().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment updates = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(updates).commitNow();
+        manager.beginTransaction().attach(updates).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(Arrays.asList("New Film"), names(activity.findViewById(R.id.updates_rv), R.id.movie_name));
+        assertEquals(View.GONE, activity.findViewById(R.id.shimmer_updates).getVisibility());
+    }
+
+    @Test
+    public void genresListsAllTwentyNineInOrderEvenWhenTappedBeforeUpdatesLoads() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_genres).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         List<String> genres = names(activity.findViewById(R.id.genre_rv), R.id.genre_name);
         assertEquals(29, genres.size());

@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Grid of recently added or updated titles, built once per fragment instance from the JSON
+ * Grid of recently added or updated titles, built once per fragment view from the JSON
  * returned by Tools.getData.
  */
 public class FragmentUpdates extends Fragment {
@@ -175,9 +175,9 @@ public class FragmentUpdates extends Fragment {
     public void onResume() {
         super.onResume();
         // Loading is deferred 600ms after resume; the loaded flag keeps later resumes from
-        // rebuilding the list.
+        // rebuilding the list, and nothing loads once the fragment has left the screen.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (!loaded) {
+            if (!loaded && isAdded()) {
                 movies();
                 loaded = true;
             }
@@ -188,6 +188,7 @@ public class FragmentUpdates extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
         initComponents();
+        loaded = false;
     }
 
 }

@@ -23,8 +23,7 @@ import www.sanju.motiontoast.MotionToastStyle;
 public class ADMDownloader {
 
     /**
-     * Static and never reset to false, so once one ad is completed, every later closed ad in the
-     * process counts as earned.
+     * Set when the rewarded ad is completed; reset before each ad is shown.
      */
     static boolean earned = false;
 
@@ -113,6 +112,7 @@ public class ADMDownloader {
         if (!Constants.premium) {
             if (Constants.adcounter >= Constants.adView) {
                 if (Constants.manager.isRewardedAdReady()) {
+                    earned = false;
                     Constants.manager.showRewardedAd(context, rewardedAdListener);
                 } else {
                     if (Tools.createFolderInDownloadDirectory()) {

@@ -25,7 +25,7 @@ import www.sanju.motiontoast.MotionToastStyle;
  */
 public class Downloader {
     /**
-     * Static and never reset, so one completed ad unlocks every later closed ad.
+     * Set when the rewarded ad is completed; reset before each ad is shown.
      */
     static boolean earned = false;
 
@@ -156,6 +156,7 @@ public class Downloader {
         if (!Constants.premium) {
             if (Constants.adcounter >= Constants.adView) {
                 if (Constants.manager.isRewardedAdReady()) {
+                    earned = false;
                     Constants.manager.showRewardedAd(context, rewardedAdListener);
                 } else {
 
