@@ -12,7 +12,6 @@ import androidx.core.content.res.ResourcesCompat;
 import com.bravivio.streamflixapp.R;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdStatusHandler;
-import com.cleversolutions.ads.MediationManager;
 
 import java.io.File;
 
@@ -104,12 +103,10 @@ public class Downloader {
                         MotionToast.GRAVITY_BOTTOM,
                         5000L,
                         ResourcesCompat.getFont(context, R.font.helvetica_regular));
-                MediationManager manager = Constants.manager;
             }
 
             @Override
             public void onShowFailed(String s) {
-                MediationManager manager = Constants.manager;
             }
 
             @Override
