@@ -147,7 +147,6 @@ public class FragmentUpdates extends Fragment {
      * keeping the order of old. A null moviename on an entry already in newlist throws.
      */
     private void removeDuplicate(List<Movie> old, List<Movie> newlist) {
-        Movie nl;
         for (Movie value : old) {
             boolean exists = false;
             for (Movie o : newlist) {
@@ -157,8 +156,7 @@ public class FragmentUpdates extends Fragment {
                 }
             }
             if (!exists) {
-                nl = value;
-                newlist.add(nl);
+                newlist.add(value);
             }
         }
 
