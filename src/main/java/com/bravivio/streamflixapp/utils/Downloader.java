@@ -54,24 +54,24 @@ public class Downloader {
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             String filename;
-            String extension;
+            String mimeType;
             // Only URLs ending in mkv are saved as Matroska; everything else is named and typed as
             // mp4 whatever its real format.
             if (url.endsWith("mkv")) {
                 filename = name + ".mkv";
-                extension = "video/x-matroska";
+                mimeType = "video/x-matroska";
             } else {
                 filename = name + ".mp4";
-                extension = "video/mp4";
+                mimeType = "video/mp4";
 
             }
-            request.setMimeType(extension);
+            request.setMimeType(mimeType);
             // Path relative to the public Downloads directory, e.g. name "Film" becomes /<app
             // name>/Film.mp4.
-            String uri = File.separator + context.getResources().getString(R.string.app_name) + File.separator + filename;
+            String subPath = File.separator + context.getResources().getString(R.string.app_name) + File.separator + filename;
 
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                    uri);
+                    subPath);
             downloadID = downloadmanager.enqueue(request);
 
         } catch (IllegalArgumentException e) {
